@@ -28,10 +28,10 @@ public class TimedTextView extends AppCompatActivity {
         String[] displayFields = new String[] {"the_text", "the_time"};
 
         // These are the UI names for the list view layout.
-        int[] displayViews = new int[] {R.id.time, R.id.text};
+        int[] displayViews = new int[] {R.id.text, R.id.time};
 
-        // The key arrays above pair by position: "the_text" goes to R.id.time and "the_time" goes
-        // to R.id.text. Swapping either array changes which field lands in which view.
+        // The key arrays above pair by position: "the_text" goes to R.id.text and "the_time" goes
+        // to R.id.time. Swapping either array changes which field lands in which view.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_texts);
 
