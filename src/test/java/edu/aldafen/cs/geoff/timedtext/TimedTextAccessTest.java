@@ -23,13 +23,12 @@ public class TimedTextAccessTest {
         access = MainActivity.timedTextDB.daoAccess();
     }
 
-    private TimedTextEntity add(int id, String text, long time) {
+    private void add(int id, String text, long time) {
         TimedTextEntity entity = new TimedTextEntity();
         entity.setId(id);
         entity.setTheText(text);
         entity.setTheTime(time);
         access.addTimedText(entity);
-        return entity;
     }
 
     @Test
