@@ -40,7 +40,7 @@ public class TimedTextView extends AppCompatActivity {
         // the UI.  Also, the_list matches UI definition
         // from the view_texts.xml file.
         //
-        ListView theList = (ListView) findViewById(R.id.the_list);
+        ListView theList = findViewById(R.id.the_list);
 
         // Install the association of the db fetch and layout
         // to the list.
