@@ -74,11 +74,8 @@ public final class TimedTextAccess_Impl implements TimedTextAccess {
       // An empty table returns an empty list, never null.
       final List<TimedTextEntity> _result = new ArrayList<TimedTextEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final TimedTextEntity _item;
-        _item = new TimedTextEntity();
-        final int _tmp_id;
-        _tmp_id = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmp_id);
+        final TimedTextEntity _item = new TimedTextEntity();
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
         final String _tmpTheText;
         // A NULL the_text stays null, which mirrors the bindNull case on insert.
         if (_cursor.isNull(_cursorIndexOfTheText)) {
@@ -87,9 +84,7 @@ public final class TimedTextAccess_Impl implements TimedTextAccess {
           _tmpTheText = _cursor.getString(_cursorIndexOfTheText);
         }
         _item.setTheText(_tmpTheText);
-        final long _tmpTheTime;
-        _tmpTheTime = _cursor.getLong(_cursorIndexOfTheTime);
-        _item.setTheTime(_tmpTheTime);
+        _item.setTheTime(_cursor.getLong(_cursorIndexOfTheTime));
         _result.add(_item);
       }
       return _result;
